@@ -1,0 +1,96 @@
+package etf.unibl.quizgeography;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import etf.unibl.quizgeography.database.DBHelper;
+import etf.unibl.quizgeography.playinghistory.PlayingHistoryData;
+import etf.unibl.quizgeography.playinghistory.PlayingHistoryDetailAdapter;
+import etf.unibl.quizgeography.playinghistory.PlayingHistoryQuestionAnswer;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public class PlayingHistoryDetailFragment extends Fragment {
+
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private PlayingHistoryData playingHistoryData;
+    private DBHelper dbHelper;
+    private RecyclerView.LayoutManager layoutManager;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View fragment= inflater.inflate(R.layout.fragment_playing_history_detail, container, false);
+
+        dbHelper=new DBHelper(getContext());
+        recyclerView=(RecyclerView)fragment.findViewById(R.id.playing_detail_recycle_view);
+        dbHelper=new DBHelper(getContext());
+        layoutManager=new LinearLayoutManager(getContext());
+        Bundle bundle=getArguments();
+        recyclerView.setLayoutManager(layoutManager);
+        if(bundle!=null) {
+            this.playingHistoryData=(PlayingHistoryData)bundle.getSerializable("details");
+
+            new PlayingHistoryDetailFragment.RetrieveTask(this).execute();
+
+
+        }
+        return fragment;
+    }
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().findViewById(R.id.fab).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.continue_btn).setVisibility(View.GONE);
+        ((TextView)getActivity().findViewById(R.id.score_view)).setText("");
+
+
+    }
+
+    private class RetrieveTask extends AsyncTask<Void,Void,List<PlayingHistoryQuestionAnswer>> {
+        ProgressDialog progressDialog;
+        private WeakReference<PlayingHistoryDetailFragment> activityReference;
+        public RetrieveTask(PlayingHistoryDetailFragment context) {
+
+            this.activityReference = new WeakReference<>(context);
+            progressDialog=new ProgressDialog(activityReference.get().getContext());
+        }
+
+        @Override
+        protected List<PlayingHistoryQuestionAnswer> doInBackground(Void... voids) {
+
+
+            if(activityReference.get()!=null){
+
+                       Log.d("databaseLog","citam iz baze");
+                        return activityReference.get().dbHelper.getPlayingHistoryQuestion((activityReference.get().playingHistoryData.getId()));
+            }
+            return null;
+        }
+        @Override
+        protected void onPreExecute() {
+            progressDialog.setMessage("Loading ...");
+            progressDialog.show();
+        }
+
+        @Override
+        protected void onPostExecute(List<PlayingHistoryQuestionAnswer> historyQuestionAnswers) {
+            progressDialog.dismiss();
+            if(historyQuestionAnswers!=null&&historyQuestionAnswers.size()>0){
+                activityReference.get().adapter=new PlayingHistoryDetailAdapter(getContext(),historyQuestionAnswers);
+                activityReference.get().recyclerView.setAdapter(activityReference.get().adapter);
+            }
+        }
+    }
+}

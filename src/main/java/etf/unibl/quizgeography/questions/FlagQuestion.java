@@ -1,0 +1,16 @@
+package etf.unibl.quizgeography.questions;
+
+import etf.unibl.quizgeography.country.Country;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class FlagQuestion extends Question implements Serializable {
+
+    public FlagQuestion(int id, String questionText, Country country) {
+        super(id, questionText);
+        answer = new ArrayList<>();
+        answer.add(country.getName());
+        this.country = country;
+    }
+}
