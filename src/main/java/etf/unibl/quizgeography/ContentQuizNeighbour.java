@@ -90,9 +90,9 @@ public class ContentQuizNeighbour extends Fragment {
     public void onQuestionAnswer(TextView answer, int index) {
         if(model.getNumberOfClick() == 0) {
             playingHistoryQuestionAnswer = new PlayingHistoryQuestionAnswer(question.getQuestion(), null);
+            historyData.getHistoryQuestionAnswers().add(playingHistoryQuestionAnswer);
         }
         if(model.getNumberOfClick() < 2) {
-            historyData.getHistoryQuestionAnswers().add(playingHistoryQuestionAnswer);
             Answer ans = new Answer();
             ans.setAnswer("" + question.getPossibleAnswers().get(index).getName());
             if (answer.getText().toString().equals(getContext().getResources().getString(question.getAnswer().get(0))) || (answer.getText().toString().equals(getContext().getResources().getString(question.getAnswer().get(1))))) {

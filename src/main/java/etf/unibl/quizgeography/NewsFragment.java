@@ -85,7 +85,7 @@ public class NewsFragment extends Fragment {
                 Log.d("Code", "" + bundle.getString("code"));
             }
 
-            String url ="https://newsapi.org/v2/top-headlines?country="+code+"&apiKey=YOUR_NEWSAPI_KEY";
+            String url =activity.getSharedPreferences().getString("news_address","https://newsapi.org/v2/")+"top-headlines?country="+code+"&apiKey=YOUR_NEWSAPI_KEY";
             final ProgressDialog progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage(getContext().getResources().getString(R.string.loading_text_label));
             progressDialog.show();

@@ -1,0 +1,6 @@
+package etf.unibl.quizgeography.home;
+
+import androidx.lifecycle.ViewModel;
+
+public class HomeViewModel extends ViewModel {
+}
