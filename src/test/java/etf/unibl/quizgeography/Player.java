@@ -109,6 +109,16 @@ class Player {
         }
     }
 
+    /** Starts a quiz of 20 capitals and answers them until the capital question of the country with this code is on. */
+    static Player capitalQuestionOf(String code) {
+        Player player = QuizTest.start("20");
+        while (!player.question().getCountry().getCode().equals(code)) {
+            player.answer(true);
+            player.click(R.id.continue_btn);
+        }
+        return player;
+    }
+
     String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -1,0 +1,95 @@
+package etf.unibl.quizgeography;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import etf.unibl.quizgeography.database.DBHelper;
+import etf.unibl.quizgeography.news.News;
+
+import newsservice.NewsService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    static RecyclerView openNews(Player player, boolean waitForList) throws InterruptedException {
+        player.answer(true);
+        player.click(R.id.news_btn);
+        RecyclerView list = player.activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && waitForList && list.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            Player.waitForTasks();
+        }
+        return list;
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return PlayingHistoryTest.text(list.findViewHolderForAdapterPosition(position).itemView, id);
+    }
+
+    @Test
+    public void onlineListsAndStoresTheCountrysHeadlines() throws Exception {
+        HttpServer server = NewsService.start(0, getClass().getResource("/articles.json").getPath());
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("news_address", "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/").commit();
+            RecyclerView list = openNews(Player.capitalQuestionOf("rs"), true);
+            Player.waitForTasks();
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("Beograd dobija novi most", text(list, 0, R.id.title));
+            assertEquals("none", text(list, 0, R.id.author_name));
+            assertEquals("Ana Petrovic", text(list, 1, R.id.author_name));
+            assertEquals("2026-12-02T08:30:00Z", text(list, 1, R.id.date_published));
+            assertEquals("Snijeg na planinama.", text(list, 1, R.id.description_news));
+            assertEquals("https://news.example/rs/2", text(list, 1, R.id.link_news));
+            List<News> stored = new DBHelper(RuntimeEnvironment.getApplication()).getCacheNews("rs");
+            assertEquals(2, stored.size());
+            assertEquals("Zima u Srbiji", stored.get(1).getTitle());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void offlineShowsStoredNewsOnlyWithSync() throws Exception {
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        db.insertNews(new News("Stored title", "null", "https://news.example/rs/3", "2026-11-30T07:00:00Z", "c", "Stored description"), "rs");
+        db.insertNews(new News("Other country", "Hans", "https://news.example/de/2", "2026-11-30T07:00:00Z", "c", "d"), "de");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+
+        Player player = Player.capitalQuestionOf("rs");
+        RecyclerView list = openNews(player, true);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Stored title", text(list, 0, R.id.title));
+        assertEquals("none", text(list, 0, R.id.author_name));
+
+        player.activity.getSharedPreferences().edit().putBoolean("sync", false).commit();
+        player.activity.onSupportNavigateUp();
+        Player.idle();
+        player.click(R.id.news_btn);
+        Player.waitForTasks();
+        assertNull(((RecyclerView) player.activity.findViewById(R.id.recycler_view)).getAdapter());
+    }
+}
