@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    static RecyclerView openNews(Player player, boolean waitForList) throws InterruptedException {
+    static RecyclerView openNews(Player player) throws InterruptedException {
         player.answer(true);
         player.click(R.id.news_btn);
         RecyclerView list = player.activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && waitForList && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
             Thread.sleep(50);
             Player.waitForTasks();
         }
@@ -51,7 +50,7 @@ public class NewsTest {
         try {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("news_address", "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/").commit();
-            RecyclerView list = openNews(Player.capitalQuestionOf("rs"), true);
+            RecyclerView list = openNews(Player.capitalQuestionOf("rs"));
             Player.waitForTasks();
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("Beograd dobija novi most", text(list, 0, R.id.title));
@@ -80,7 +79,7 @@ public class NewsTest {
         }
 
         Player player = Player.capitalQuestionOf("rs");
-        RecyclerView list = openNews(player, true);
+        RecyclerView list = openNews(player);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Stored title", text(list, 0, R.id.title));
         assertEquals("none", text(list, 0, R.id.author_name));

@@ -74,8 +74,8 @@ class Player {
     /** The row of the first answer whose right-or-wrong is as asked. */
     int row(boolean right) {
         Question question = question();
+        int destination = destination();
         for (int i = 0; i < 4; i++) {
-            int destination = destination();
             int value = destination == R.id.contentQuestion
                     ? question.getPossibleAnswers().get(i).getMainCity().getName()
                     : question.getPossibleAnswers().get(i).getName();
@@ -109,12 +109,17 @@ class Player {
         }
     }
 
+    /** Answers the question on the screen right and goes on to the next one. */
+    void next() {
+        answer(true);
+        click(R.id.continue_btn);
+    }
+
     /** Starts a quiz of 20 capitals and answers them until the capital question of the country with this code is on. */
     static Player capitalQuestionOf(String code) {
         Player player = QuizTest.start("20");
         while (!player.question().getCountry().getCode().equals(code)) {
-            player.answer(true);
-            player.click(R.id.continue_btn);
+            player.next();
         }
         return player;
     }

@@ -44,8 +44,7 @@ public class QuizTest {
 
     static void playTo(Player player, int destination) {
         while (player.destination() != destination) {
-            player.answer(true);
-            player.click(R.id.continue_btn);
+            player.next();
         }
     }
 
@@ -107,8 +106,7 @@ public class QuizTest {
         List<Integer> screens = new ArrayList<>();
         while (player.destination() != R.id.questionEndFragment) {
             screens.add(player.destination());
-            player.answer(true);
-            player.click(R.id.continue_btn);
+            player.next();
         }
         assertEquals(List.of(R.id.contentQuestion, R.id.contentQuestion, R.id.contentQuestionFlag, R.id.contentQuestionFlag,
                 R.id.contentQuizNeighbour, R.id.contentQuizNeighbour, R.id.contentQuizSights, R.id.contentQuizSights), screens);
