@@ -16,6 +16,8 @@ import etf.unibl.quizgeography.playinghistory.PlayingHistoryData;
 import etf.unibl.quizgeography.playinghistory.PlayingHistoryQuestionAnswer;
 import etf.unibl.quizgeography.questions.NeighbourCountryQuestion;
 
+import java.util.Collections;
+
 public class ContentQuizNeighbour extends Fragment {
 
     private ContentQuizNeigbourViewModel model;
@@ -45,6 +47,9 @@ public class ContentQuizNeighbour extends Fragment {
         question = (NeighbourCountryQuestion) bundle.getSerializable("question");
         textView.setText(question.getQuestion());
         historyData = activity.getHistoryData();
+        if(model.getNumberOfClick() > 0) {
+            playingHistoryQuestionAnswer = historyData.getHistoryQuestionAnswers().get(historyData.getHistoryQuestionAnswers().size() - 1);
+        }
 
         final TextView answer1 = (TextView) view.findViewById(R.id.neighbour_country_txt1);
         final TextView answer2 = (TextView) view.findViewById(R.id.neighbour_country_txt2);
@@ -92,14 +97,14 @@ public class ContentQuizNeighbour extends Fragment {
             playingHistoryQuestionAnswer = new PlayingHistoryQuestionAnswer(question.getQuestion(), null);
             historyData.getHistoryQuestionAnswers().add(playingHistoryQuestionAnswer);
         }
-        if(model.getNumberOfClick() < 2) {
+        if(model.getNumberOfClick() < 2 && model.getColorList().get(index) == Color.WHITE) {
             Answer ans = new Answer();
             ans.setAnswer("" + question.getPossibleAnswers().get(index).getName());
             if (answer.getText().toString().equals(getContext().getResources().getString(question.getAnswer().get(0))) || (answer.getText().toString().equals(getContext().getResources().getString(question.getAnswer().get(1))))) {
                 answer.setBackgroundColor(Color.GREEN);
                 model.getColorList().set(index, Color.GREEN);
                 ans.setCorrect(true);
-                if (model.getNumberOfClick() == 1) {
+                if (model.getNumberOfClick() == 1 && Collections.frequency(model.getColorList(), Color.GREEN) == 2) {
                     activity.increaseScore();
                 }
             } else {

@@ -74,8 +74,10 @@ public class NewsFragment extends Fragment {
 
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()==NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()==NetworkInfo.State.CONNECTED){
+        NetworkInfo mobile=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi=cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if((mobile!=null && mobile.getState()==NetworkInfo.State.CONNECTED) ||
+                (wifi!=null && wifi.getState()==NetworkInfo.State.CONNECTED)){
             RequestQueue queue = Volley.newRequestQueue(getContext());
 
             if (bundle == null){
@@ -96,6 +98,7 @@ public class NewsFragment extends Fragment {
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONArray responseJSONArray = response.getJSONArray("articles");
+                                arrayList=new ArrayList<>();
 
                                 for (int i = 0; i < responseJSONArray.length(); i++) {
                                     JSONObject jsonObject = responseJSONArray.getJSONObject(i);
@@ -128,6 +131,11 @@ public class NewsFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
 
                     Log.d("ERROR", "error => " + error.toString());
+                    progressDialog.dismiss();
+                    if(enableCache && isAdded()){
+                        RetrieveTask task= new RetrieveTask(NewsFragment.this);
+                        task.execute();
+                    }
 
                 }
             }){

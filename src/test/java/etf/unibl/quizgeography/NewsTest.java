@@ -1,9 +1,11 @@
 package etf.unibl.quizgeography;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +36,21 @@ public class NewsTest {
     static RecyclerView openNews(Player player) throws InterruptedException {
         player.answer(true);
         player.click(R.id.news_btn);
+        return waitForList(player);
+    }
+
+    static RecyclerView waitForList(Player player) throws InterruptedException {
         RecyclerView list = player.activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
             Thread.sleep(50);
             Player.waitForTasks();
         }
         return list;
+    }
+
+    static void useNewsAddress(int port) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("news_address", "http://127.0.0.1:" + port + "/v2/").commit();
     }
 
     static String text(RecyclerView list, int position, int id) {
@@ -48,8 +61,7 @@ public class NewsTest {
     public void onlineListsAndStoresTheCountrysHeadlines() throws Exception {
         HttpServer server = NewsService.start(0, getClass().getResource("/articles.json").getPath());
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("news_address", "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/").commit();
+            useNewsAddress(server.getAddress().getPort());
             RecyclerView list = openNews(Player.capitalQuestionOf("rs"));
             Player.waitForTasks();
             assertEquals(2, list.getAdapter().getItemCount());
@@ -64,6 +76,44 @@ public class NewsTest {
             assertEquals("Zima u Srbiji", stored.get(1).getTitle());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void wifiOnlyDeviceListsTheHeadlinesOnceAgainAfterReturningToThem() throws Exception {
+        HttpServer server = NewsService.start(0, getClass().getResource("/articles.json").getPath());
+        try {
+            useNewsAddress(server.getAddress().getPort());
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            Player player = Player.capitalQuestionOf("rs");
+            assertEquals(2, openNews(player).getAdapter().getItemCount());
+            Player.waitForTasks();
+            player.activity.getNavController().navigate(R.id.nav_setting);
+            Player.idle();
+            player.activity.getNavController().popBackStack();
+            Player.idle();
+            RecyclerView list = waitForList(player);
+            Player.waitForTasks();
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(2, new DBHelper(RuntimeEnvironment.getApplication()).getCacheNews("rs").size());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void unreachableServiceClosesTheLoadingDialogAndShowsStoredNews() throws Exception {
+        new DBHelper(RuntimeEnvironment.getApplication()).insertNews(new News("Stored title", "Ana", "https://news.example/rs/3", "2026-11-30T07:00:00Z", "c", "d"), "rs");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        useNewsAddress(closed.getLocalPort());
+        RecyclerView list = openNews(Player.capitalQuestionOf("rs"));
+        assertEquals("Stored title", text(list, 0, R.id.title));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
     }
 

@@ -88,21 +88,25 @@ public class PlayingHistoryTest {
     }
 
     @Test
-    public void detailMarksOneAnswerAndTwoAnswers() throws Exception {
+    public void detailMarksOneAnswerAndSeveralAnswers() throws Exception {
         save("03.12.2026", 1,
                 question(R.string.serbia_main_city_question, null, new Answer("" + R.string.belgrad_name, true)),
                 question(R.string.flag_question, R.drawable.serbia_flag, new Answer("Srbijax", false)),
                 question(R.string.serbia_neighbour_city_question, null, new Answer("" + R.string.bih_name, true), new Answer("" + R.string.montenegro_name, true)),
-                question(R.string.serbia_neighbour_city_question, null, new Answer("" + R.string.bih_name, true), new Answer("" + R.string.peru_name, false)));
+                question(R.string.serbia_neighbour_city_question, null, new Answer("" + R.string.bih_name, true), new Answer("" + R.string.peru_name, false)),
+                question(R.string.serbia_neighbour_city_question, null, new Answer("" + R.string.bih_name, true), new Answer("" + R.string.montenegro_name, true), new Answer("" + R.string.peru_name, false)));
         Player player = openHistory();
         row(player, R.id.history_recycle_view, 0).findViewById(R.id.details_playing).performClick();
         Player.idle();
         Player.waitForTasks();
         String[] answers = {player.activity.getString(R.string.belgrad_name), "Srbijax",
                 player.activity.getString(R.string.bih_name) + "," + player.activity.getString(R.string.montenegro_name),
-                player.activity.getString(R.string.bih_name) + "," + player.activity.getString(R.string.peru_name)};
-        int[] marks = {R.drawable.ic_baseline_check_24, R.drawable.ic_baseline_clear_24, R.drawable.ic_baseline_check_24, R.drawable.ic_baseline_clear_24};
-        for (int i = 0; i < 4; i++) {
+                player.activity.getString(R.string.bih_name) + "," + player.activity.getString(R.string.peru_name),
+                player.activity.getString(R.string.bih_name) + "," + player.activity.getString(R.string.montenegro_name) + "," + player.activity.getString(R.string.peru_name)};
+        int[] marks = {R.drawable.ic_baseline_check_24, R.drawable.ic_baseline_clear_24, R.drawable.ic_baseline_check_24, R.drawable.ic_baseline_clear_24, R.drawable.ic_baseline_clear_24};
+        for (int i = 0; i < 5; i++) {
+            ((RecyclerView) player.activity.findViewById(R.id.playing_detail_recycle_view)).scrollToPosition(i);
+            Player.idle();
             View row = row(player, R.id.playing_detail_recycle_view, i);
             assertEquals(answers[i], text(row, R.id.question_answer));
             assertEquals(marks[i], shadowOf(((ImageView) row.findViewById(R.id.image_correct_answer)).getDrawable()).getCreatedFromResId());

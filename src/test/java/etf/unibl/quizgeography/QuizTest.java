@@ -16,18 +16,24 @@ import etf.unibl.quizgeography.city.MainCity;
 import etf.unibl.quizgeography.database.DBHelper;
 import etf.unibl.quizgeography.playinghistory.PlayingHistoryData;
 import etf.unibl.quizgeography.playinghistory.PlayingHistoryQuestionAnswer;
+import etf.unibl.quizgeography.questionresource.DataResource;
+import etf.unibl.quizgeography.questions.LandmarkQuestion;
+import etf.unibl.quizgeography.questions.NeighbourCountryQuestion;
 import etf.unibl.quizgeography.questions.Question;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -160,6 +166,47 @@ public class QuizTest {
         List<PlayingHistoryQuestionAnswer> history = player.activity.getHistoryData().getHistoryQuestionAnswers();
         assertEquals(saved + 1, history.size());
         assertEquals(2, history.get(saved).getAnswerList().size());
+    }
+
+    @Test
+    public void neighbourScoresOnlyTwoDifferentRightPicksAndKeepsItsPickThroughRecreation() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("signature", "2").commit();
+        ActivityController<MainActivity> controller = MainActivityTest.launch();
+        Player player = new Player(controller.get());
+        player.click(R.id.start_quiz_btn);
+        playTo(player, R.id.contentQuizNeighbour);
+        int score = player.score();
+        int right = player.row(true);
+        player.click(Player.NEIGHBOUR[right]);
+        controller.recreate();
+        Player.idle();
+        player = new Player(controller.get());
+        player.click(Player.NEIGHBOUR[right]);
+        assertFalse(player.activity.findViewById(R.id.continue_btn).isShown());
+        player.click(Player.NEIGHBOUR[player.row(false)]);
+        assertTrue(player.activity.findViewById(R.id.continue_btn).isShown());
+        List<PlayingHistoryQuestionAnswer> history = player.activity.getHistoryData().getHistoryQuestionAnswers();
+        assertEquals(5, history.size());
+        assertEquals(2, history.get(4).getAnswerList().size());
+        player.click(R.id.continue_btn);
+        player.click(Player.NEIGHBOUR[player.row(false)]);
+        player.click(Player.NEIGHBOUR[player.row(true)]);
+        assertEquals(score, player.score());
+    }
+
+    @Test
+    public void eachCountryHasItsOwnLandmarkAndIsNotItsOwnNeighbour() {
+        DataResource data = new DataResource(RuntimeEnvironment.getApplication());
+        Set<Integer> sights = new HashSet<>();
+        for (LandmarkQuestion question : data.getLandmarkQuestion()) {
+            sights.add(question.getCountry().getIdImageSight());
+        }
+        assertEquals(20, sights.size());
+        for (NeighbourCountryQuestion question : data.getNeughbourCountryQuestion()) {
+            if (question.getQuestion() == R.string.belgium_neighbour_city_question) {
+                assertFalse(question.getAnswer().contains(R.string.belgium_name));
+            }
+        }
     }
 
     @Test

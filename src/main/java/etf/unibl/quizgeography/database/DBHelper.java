@@ -98,6 +98,7 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("published",news.getPublishedAt());
         contentValues.put("description",news.getDescription());
         contentValues.put("code",countryCode);
+        sqLiteDatabase.delete(NEWS_CACHE_TABLE_NAME,"code=? and url=?",new String[]{countryCode,news.getUrl()});
 
         sqLiteDatabase.insert(NEWS_CACHE_TABLE_NAME,null,contentValues);
 

@@ -50,8 +50,12 @@ public class PlayingHistoryDetailAdapter extends RecyclerView.Adapter<PlayingHis
 
         if(answer.getAnswerList().size()>1)
         {
-
-            if(answer.getAnswerList().get(0).isCorrect()&& answer.getAnswerList().get(1).isCorrect())
+            boolean correct=true;
+            for(Answer a:answer.getAnswerList())
+            {
+                correct=correct&&a.isCorrect();
+            }
+            if(correct)
             {
                 holder.correctImage.setImageResource(R.drawable.ic_baseline_check_24);
             }
