@@ -122,7 +122,7 @@ public class ContentQuestionFlag extends Fragment {
                                 answer.setCorrect(false);
                             }
                             editText.setEnabled(false);
-                            model.setEditable();
+                            model.setNotEditable();
                             questionAnswer.getAnswerList().add(answer);
                             model.setClicked();
                             model.setVisibleNextQuestion();

@@ -19,7 +19,7 @@ public class ContentQuestionFlagViewModel extends ViewModel {
         isClicked = true;
     }
 
-    public void setEditable() {
+    public void setNotEditable() {
         isEditable = false;
     }
 

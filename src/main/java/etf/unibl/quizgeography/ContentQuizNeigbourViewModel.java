@@ -23,7 +23,7 @@ public class ContentQuizNeigbourViewModel extends ViewModel {
         colorList.add(Color.WHITE);
     }
 
-    public void setNumberOfClick() {
+    public void increaseNumberOfClick() {
         numberOfClick++;
     }
 

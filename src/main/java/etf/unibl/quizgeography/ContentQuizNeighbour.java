@@ -116,7 +116,7 @@ public class ContentQuizNeighbour extends Fragment {
             Log.d("historydata", "dodajem" + ans);
             playingHistoryQuestionAnswer.getAnswerList().add(ans);
             Log.d("historydata", activity.getHistoryData().getHistoryQuestionAnswers().get(activity.getHistoryData().getHistoryQuestionAnswers().size() - 1).getAnswerList().size() + "");
-            model.setNumberOfClick();
+            model.increaseNumberOfClick();
             if (model.getNumberOfClick() == 2) {
                 activity.findViewById(R.id.continue_btn).setVisibility(View.VISIBLE);
                 model.setVisibleNextQuestion();

@@ -185,8 +185,8 @@ public class MainActivity extends AppCompatActivity {
                     navController.navigate(R.id.action_contentQuizSights_to_questionEndFragment);
                     Log.d("Kraj","kraj");
                 }
-                model.increaserNumberOfQuestion();
-                model.setNumberOfQuestionInArray();
+                model.increaseNumberOfQuestion();
+                model.increaseNumberOfQuestionInArray();
             }
         });
 

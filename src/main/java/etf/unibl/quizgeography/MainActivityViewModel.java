@@ -33,11 +33,11 @@ public class MainActivityViewModel extends ViewModel {
         score++;
     }
 
-    public void increaserNumberOfQuestion(){
+    public void increaseNumberOfQuestion(){
         numberOfQuestion++;
     }
 
-    public void setNumberOfQuestionInArray(){
+    public void increaseNumberOfQuestionInArray(){
         numberOfQuestionInArray++;
     }
 

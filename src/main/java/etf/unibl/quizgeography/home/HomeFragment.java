@@ -55,8 +55,8 @@ public class HomeFragment extends Fragment
 
                 activity.getNavController().navigate(R.id.action_nav_home_to_contentQuestion,bundle);
 
-                activity.getModel().setNumberOfQuestionInArray();
-                activity.getModel().increaserNumberOfQuestion();
+                activity.getModel().increaseNumberOfQuestionInArray();
+                activity.getModel().increaseNumberOfQuestion();
 
 
             }

@@ -47,8 +47,8 @@ public class HomeFragment extends Fragment {
                 activity.setCurrentQuestionHint(question.getHint());
                 bundle.putSerializable("question", question);
                 activity.getNavController().navigate(R.id.action_nav_home_to_contentQuestion, bundle);
-                activity.getModel().setNumberOfQuestionInArray();
-                activity.getModel().increaserNumberOfQuestion();
+                activity.getModel().increaseNumberOfQuestionInArray();
+                activity.getModel().increaseNumberOfQuestion();
             }
         });
         return root;
