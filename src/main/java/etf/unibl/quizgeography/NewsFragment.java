@@ -52,7 +52,7 @@ public class NewsFragment extends Fragment {
     private RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    private Collection<News> synchronizedCOllection;
+    private Collection<News> synchronizedCollection;
     public boolean enableCache;
     DBHelper newsDatabase;
 
@@ -92,7 +92,7 @@ public class NewsFragment extends Fragment {
             progressDialog.setMessage(getContext().getResources().getString(R.string.loading_text_label));
             progressDialog.show();
 
-            JsonObjectRequest jsonArrayRequest= new JsonObjectRequest(Request.Method.GET, url, null,
+            JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -115,7 +115,7 @@ public class NewsFragment extends Fragment {
                                     Log.d("lab06", "Broj elemenata u listi:" + arrayList.size());
                                 }
 
-                                synchronizedCOllection=Collections.synchronizedCollection(arrayList);
+                                synchronizedCollection=Collections.synchronizedCollection(arrayList);
                                 executeInsertIntoDatabase();
                                 adapter = new AdapterNews(arrayList);
                                 recyclerView.setAdapter(adapter);
@@ -149,7 +149,7 @@ public class NewsFragment extends Fragment {
                 }
             };
 
-            queue.add(jsonArrayRequest);
+            queue.add(jsonObjectRequest);
         }
         else if(enableCache){
             RetrieveTask task= new RetrieveTask(NewsFragment.this);
@@ -175,18 +175,18 @@ public class NewsFragment extends Fragment {
     private static class RetrieveTaskInsert extends AsyncTask<Void,Void,Void> {
 
         List<News> news;
-        private WeakReference<NewsFragment> activityReference;
+        private WeakReference<NewsFragment> fragmentReference;
         RetrieveTaskInsert(NewsFragment newsFragment,List<News> news) {
             this.news=news;
-            activityReference = new WeakReference<>(newsFragment);
+            fragmentReference = new WeakReference<>(newsFragment);
         }
 
 
         @Override
         protected Void doInBackground(Void... voids) {
 
-            for (News news:activityReference.get().synchronizedCOllection) {
-                activityReference.get().newsDatabase.insertNews(news,activityReference.get().code);
+            for (News news:fragmentReference.get().synchronizedCollection) {
+                fragmentReference.get().newsDatabase.insertNews(news,fragmentReference.get().code);
             }
 
             return null;
@@ -196,10 +196,10 @@ public class NewsFragment extends Fragment {
     private static class RetrieveTask extends AsyncTask<Void,Void,List<News>> {
         ProgressDialog progressDialog;
 
-        private WeakReference<NewsFragment> activityReference;
-        RetrieveTask(NewsFragment context) {
-            activityReference = new WeakReference<>(context);
-            progressDialog= new ProgressDialog(activityReference.get().getContext());
+        private WeakReference<NewsFragment> fragmentReference;
+        RetrieveTask(NewsFragment newsFragment) {
+            fragmentReference = new WeakReference<>(newsFragment);
+            progressDialog= new ProgressDialog(fragmentReference.get().getContext());
         }
 
         @Override
@@ -211,10 +211,10 @@ public class NewsFragment extends Fragment {
 
         @Override
         protected List<News> doInBackground(Void... voids) {
-            if(activityReference.get()!=null)
+            if(fragmentReference.get()!=null)
             {
                 Log.d("databaseLog","citam iz baze");
-                return activityReference.get().newsDatabase.getCacheNews(activityReference.get().code);
+                return fragmentReference.get().newsDatabase.getCacheNews(fragmentReference.get().code);
             }
 
             return null;
@@ -225,8 +225,8 @@ public class NewsFragment extends Fragment {
             progressDialog.dismiss();
             if(news!=null && news.size()>0) {
 
-                activityReference.get().adapter = new AdapterNews(news);
-                activityReference.get().recyclerView.setAdapter(activityReference.get().adapter);
+                fragmentReference.get().adapter = new AdapterNews(news);
+                fragmentReference.get().recyclerView.setAdapter(fragmentReference.get().adapter);
                 Log.d("databaseLog","procitao iz baze");
             }
         }

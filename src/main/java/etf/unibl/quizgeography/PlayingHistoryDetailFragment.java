@@ -60,21 +60,21 @@ public class PlayingHistoryDetailFragment extends Fragment {
 
     private class RetrieveTask extends AsyncTask<Void,Void,List<PlayingHistoryQuestionAnswer>> {
         ProgressDialog progressDialog;
-        private WeakReference<PlayingHistoryDetailFragment> activityReference;
-        public RetrieveTask(PlayingHistoryDetailFragment context) {
+        private WeakReference<PlayingHistoryDetailFragment> fragmentReference;
+        public RetrieveTask(PlayingHistoryDetailFragment fragment) {
 
-            this.activityReference = new WeakReference<>(context);
-            progressDialog=new ProgressDialog(activityReference.get().getContext());
+            this.fragmentReference = new WeakReference<>(fragment);
+            progressDialog=new ProgressDialog(fragmentReference.get().getContext());
         }
 
         @Override
         protected List<PlayingHistoryQuestionAnswer> doInBackground(Void... voids) {
 
 
-            if(activityReference.get()!=null){
+            if(fragmentReference.get()!=null){
 
                        Log.d("databaseLog","citam iz baze");
-                        return activityReference.get().dbHelper.getPlayingHistoryQuestion((activityReference.get().playingHistoryData.getId()));
+                        return fragmentReference.get().dbHelper.getPlayingHistoryQuestion((fragmentReference.get().playingHistoryData.getId()));
             }
             return null;
         }
@@ -88,8 +88,8 @@ public class PlayingHistoryDetailFragment extends Fragment {
         protected void onPostExecute(List<PlayingHistoryQuestionAnswer> historyQuestionAnswers) {
             progressDialog.dismiss();
             if(historyQuestionAnswers!=null&&historyQuestionAnswers.size()>0){
-                activityReference.get().adapter=new PlayingHistoryDetailAdapter(getContext(),historyQuestionAnswers);
-                activityReference.get().recyclerView.setAdapter(activityReference.get().adapter);
+                fragmentReference.get().adapter=new PlayingHistoryDetailAdapter(getContext(),historyQuestionAnswers);
+                fragmentReference.get().recyclerView.setAdapter(fragmentReference.get().adapter);
             }
         }
     }

@@ -58,14 +58,14 @@ public class PlayingHistoryFragment extends Fragment {
     }
     private class RetrieveTask extends AsyncTask<Void,Void,List<PlayingHistoryData>>{
         ProgressDialog progressDialog;
-        private WeakReference<PlayingHistoryFragment> activityReference;
+        private WeakReference<PlayingHistoryFragment> fragmentReference;
         private WeakReference<MainActivity> activityWeakReferenceMainActivity;
 
-        public RetrieveTask(PlayingHistoryFragment context) {
+        public RetrieveTask(PlayingHistoryFragment fragment) {
 
-                    this.activityReference=new WeakReference<>(context);
+                    this.fragmentReference=new WeakReference<>(fragment);
                     this.activityWeakReferenceMainActivity=new WeakReference<>((MainActivity) getActivity());
-            progressDialog=new ProgressDialog(activityReference.get().getContext());
+            progressDialog=new ProgressDialog(fragmentReference.get().getContext());
         }
         @Override
         protected void onPreExecute() {
@@ -75,8 +75,8 @@ public class PlayingHistoryFragment extends Fragment {
 
         @Override
         protected List<PlayingHistoryData> doInBackground(Void... voids) {
-            if(activityReference.get()!=null){
-                ArrayList<PlayingHistoryData> playingHistoryData=activityReference.get().dbHelper.getPlayingHistoryData();
+            if(fragmentReference.get()!=null){
+                ArrayList<PlayingHistoryData> playingHistoryData=fragmentReference.get().dbHelper.getPlayingHistoryData();
 
                 Collections.sort(playingHistoryData,(PlayingHistoryData o1, PlayingHistoryData o2)->{
                     if(o1.getResult()>o2.getResult()){

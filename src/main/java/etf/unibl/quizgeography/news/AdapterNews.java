@@ -14,10 +14,10 @@ import etf.unibl.quizgeography.R;
 import java.util.List;
 
 public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> {
-    private List<News> cityList;
+    private List<News> newsList;
 
-    public AdapterNews(List<News> cityList) {
-        this.cityList = cityList;
+    public AdapterNews(List<News> newsList) {
+        this.newsList = newsList;
     }
 
     @NonNull
@@ -30,17 +30,17 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        News city=cityList.get(position);
-        holder.title.setText(city.getTitle());
-        holder.author.setText(city.getAuthor().equals("null") ? "none" : city.getAuthor());
-        holder.published.setText(city.getPublishedAt().equals("null") ? "none" :city.getPublishedAt());
-        holder.description.setText(city.getDescription().equals("null") ? "none" :city.getDescription());
-        holder.link.setText(city.getUrl());
+        News news=newsList.get(position);
+        holder.title.setText(news.getTitle());
+        holder.author.setText(news.getAuthor().equals("null") ? "none" : news.getAuthor());
+        holder.published.setText(news.getPublishedAt().equals("null") ? "none" :news.getPublishedAt());
+        holder.description.setText(news.getDescription().equals("null") ? "none" :news.getDescription());
+        holder.link.setText(news.getUrl());
 
     }
 
     public int getItemCount() {
-        return cityList.size();
+        return newsList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,11 +17,11 @@ import etf.unibl.quizgeography.R;
 import java.util.List;
 
 public class PlayingHistoryAdapter extends RecyclerView.Adapter<PlayingHistoryAdapter.ViewHolder> {
-    private List<PlayingHistoryData> answerList;
+    private List<PlayingHistoryData> historyList;
     private OnItemClickListener listener;
     private NavController navController;
-    public PlayingHistoryAdapter(List<PlayingHistoryData> answerList,OnItemClickListener listener, NavController navController) {
-        this.answerList = answerList;
+    public PlayingHistoryAdapter(List<PlayingHistoryData> historyList,OnItemClickListener listener, NavController navController) {
+        this.historyList = historyList;
         this.listener=listener;
         this.navController=navController;
     }
@@ -36,7 +36,7 @@ public class PlayingHistoryAdapter extends RecyclerView.Adapter<PlayingHistoryAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final PlayingHistoryData data=answerList.get(position);
+        final PlayingHistoryData data=historyList.get(position);
         holder.result.setText(String.valueOf(data.getResult()));
         holder.date.setText(data.getDate());
         holder.shareButton.setOnClickListener(new View.OnClickListener()
@@ -60,7 +60,7 @@ public class PlayingHistoryAdapter extends RecyclerView.Adapter<PlayingHistoryAd
     }
 
     public int getItemCount() {
-        return answerList.size();
+        return historyList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
