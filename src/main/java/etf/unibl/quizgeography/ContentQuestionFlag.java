@@ -45,7 +45,7 @@ public class ContentQuestionFlag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_content_question_flag, container, false);
-        List<String> mLetters = Arrays.asList("a", "b","c", "d", "e", "f", "g", "h",
+        List<String> alphabet = Arrays.asList("a", "b","c", "d", "e", "f", "g", "h",
                 "i", "j", "k", "l", "m", "n", "o", "p", "r", "s", "t", "u", "v", "w", "x", "y", "z");
         Bundle bundle = getArguments();
         model = new ViewModelProvider(this).get(ContentQuestionFlagViewModel.class);
@@ -79,28 +79,28 @@ public class ContentQuestionFlag extends Fragment {
                 ImageView imageView = (ImageView) view.findViewById(R.id.flag_imageview);
                 imageView.setImageResource(flagQuestion.getCountry().getIdImageFlag());
                 historyData = activity.getHistoryData();
-                final TextView permuted_text = (TextView) view.findViewById(R.id.permuted_text);
-                permuted_text.setText("");
+                final TextView permutedText = (TextView) view.findViewById(R.id.permuted_text);
+                permutedText.setText("");
                 // Scrambled letters of the answer plus five random decoy letters
-                List<String> words = new ArrayList<>();
+                List<String> letters = new ArrayList<>();
                 for (String letter : getContext().getResources().getString(flagQuestion.getAnswer().get(0)).split("")) {
                     if(!letter.equals(" ")) {
                         Log.d("flagrandom", letter);
-                        words.add(letter.toUpperCase());
+                        letters.add(letter.toUpperCase());
                     }
                 }
 
-                Collections.shuffle(words, new Random(10));
-                Log.d("flagrandom", words.toString());
+                Collections.shuffle(letters, new Random(10));
+                Log.d("flagrandom", letters.toString());
                 Random ran = new Random();
-                words.add(mLetters.get(ran.nextInt(mLetters.size())).toUpperCase());
-                words.add(mLetters.get(ran.nextInt(mLetters.size())).toUpperCase());
-                words.add(mLetters.get(ran.nextInt(mLetters.size())).toUpperCase());
-                words.add(mLetters.get(ran.nextInt(mLetters.size())).toUpperCase());
-                words.add(mLetters.get(ran.nextInt(mLetters.size())).toUpperCase());
-                Collections.shuffle(words);
-                for (String word : words) {
-                    permuted_text.setText(permuted_text.getText().toString() + word);
+                letters.add(alphabet.get(ran.nextInt(alphabet.size())).toUpperCase());
+                letters.add(alphabet.get(ran.nextInt(alphabet.size())).toUpperCase());
+                letters.add(alphabet.get(ran.nextInt(alphabet.size())).toUpperCase());
+                letters.add(alphabet.get(ran.nextInt(alphabet.size())).toUpperCase());
+                letters.add(alphabet.get(ran.nextInt(alphabet.size())).toUpperCase());
+                Collections.shuffle(letters);
+                for (String letter : letters) {
+                    permutedText.setText(permutedText.getText().toString() + letter);
                 }
 
                 Button button = (Button)view.findViewById(R.id.flag_answer_btn);

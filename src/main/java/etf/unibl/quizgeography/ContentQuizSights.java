@@ -45,10 +45,10 @@ public class ContentQuizSights extends Fragment {
         final TextView answer2 = (TextView) view.findViewById(R.id.sight_answer_txt2);
         final TextView answer3 = (TextView) view.findViewById(R.id.sight_answer_txt3);
         final TextView answer4 = (TextView) view.findViewById(R.id.sight_answer_txt4);
-        answer1.setBackgroundColor(model.getColorLists().get(0));
-        answer2.setBackgroundColor(model.getColorLists().get(1));
-        answer3.setBackgroundColor(model.getColorLists().get(2));
-        answer4.setBackgroundColor(model.getColorLists().get(3));
+        answer1.setBackgroundColor(model.getColorList().get(0));
+        answer2.setBackgroundColor(model.getColorList().get(1));
+        answer3.setBackgroundColor(model.getColorList().get(2));
+        answer4.setBackgroundColor(model.getColorList().get(3));
         Bundle bundle = getArguments();
         question = (LandmarkQuestion) bundle.getSerializable("question");
         TextView textView = (TextView) view.findViewById(R.id.landmark_question_txt);
@@ -100,13 +100,13 @@ public class ContentQuizSights extends Fragment {
             ans.setAnswer("" + question.getPossibleAnswers().get(index).getName());
             if (answer.getText().toString().equals(getContext().getResources().getString(question.getAnswer().get(0)))) {
                 answer.setBackgroundColor(Color.GREEN);
-                model.getColorLists().add(index, Color.GREEN);
+                model.getColorList().add(index, Color.GREEN);
                 activity.increaseScore();
                 ans.setCorrect(true);
             } else {
                 ans.setCorrect(false);
                 answer.setBackgroundColor(Color.RED);
-                model.getColorLists().add(index, Color.RED);
+                model.getColorList().add(index, Color.RED);
             }
             playingHistoryQuestionAnswer.getAnswerList().add(ans);
             model.setClicked();

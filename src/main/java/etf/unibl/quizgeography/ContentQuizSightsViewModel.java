@@ -11,16 +11,16 @@ public class ContentQuizSightsViewModel extends ViewModel {
 
     private boolean isClicked;
     private boolean visibleNextQuestion;
-    private List<Integer> colorLists;
+    private List<Integer> colorList;
 
     public ContentQuizSightsViewModel() {
         isClicked = false;
         visibleNextQuestion = false;
-        colorLists = new ArrayList<>();
-        colorLists.add(Color.WHITE);
-        colorLists.add(Color.WHITE);
-        colorLists.add(Color.WHITE);
-        colorLists.add(Color.WHITE);
+        colorList = new ArrayList<>();
+        colorList.add(Color.WHITE);
+        colorList.add(Color.WHITE);
+        colorList.add(Color.WHITE);
+        colorList.add(Color.WHITE);
     }
 
     public boolean isClicked() {
@@ -39,11 +39,11 @@ public class ContentQuizSightsViewModel extends ViewModel {
         this.visibleNextQuestion = true;
     }
 
-    public List<Integer> getColorLists() {
-        return colorLists;
+    public List<Integer> getColorList() {
+        return colorList;
     }
 
-    public void setColorLists(List<Integer> colorLists) {
-        this.colorLists = colorLists;
+    public void setColorList(List<Integer> colorList) {
+        this.colorList = colorList;
     }
 }

@@ -60,11 +60,11 @@ public class MapsFragment extends Fragment {
             MainCity city = (MainCity) bundle.getSerializable("city");
             Log.d("lab06","Usao sam u mapu "+city.getLatitude()+" "+ city.getLongitude());
 
-                LatLng sydney = new LatLng(city.getLatitude(), city.getLongitude());
-                googleMap.addMarker(new MarkerOptions().position(sydney).title(getContext().getResources().getString(city.getName())));
+                LatLng cityPosition = new LatLng(city.getLatitude(), city.getLongitude());
+                googleMap.addMarker(new MarkerOptions().position(cityPosition).title(getContext().getResources().getString(city.getName())));
                 googleMap.setInfoWindowAdapter(new CustomInfoWindowAdapter(getContext(), city));
 
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(cityPosition));
         }
     };
 }

@@ -202,7 +202,7 @@ public class QuizTest {
             sights.add(question.getCountry().getIdImageSight());
         }
         assertEquals(20, sights.size());
-        for (NeighbourCountryQuestion question : data.getNeughbourCountryQuestion()) {
+        for (NeighbourCountryQuestion question : data.getNeighbourCountryQuestion()) {
             if (question.getQuestion() == R.string.belgium_neighbour_city_question) {
                 assertFalse(question.getAnswer().contains(R.string.belgium_name));
             }

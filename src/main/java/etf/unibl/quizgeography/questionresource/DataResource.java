@@ -221,7 +221,7 @@ public class DataResource {
         Collections.shuffle(flagQuestionList);
         return flagQuestionList;
     }
-    public  List<NeighbourCountryQuestion> getNeughbourCountryQuestion( ){
+    public  List<NeighbourCountryQuestion> getNeighbourCountryQuestion( ){
         List<NeighbourCountryQuestion> neighbourCountryList= new ArrayList<>();
        List<Country> countryList=getCountryList();
 

@@ -26,7 +26,7 @@ public class QuestionFactory {
         dataResource=new DataResource(context);
         this.mainCityQuestionList = dataResource.getMainCityQuestion();
         this.flagQuestionList = dataResource.getFlagQuestion();
-        this.neighbourCountryQuestionList = dataResource.getNeughbourCountryQuestion();
+        this.neighbourCountryQuestionList = dataResource.getNeighbourCountryQuestion();
         this.landmarkQuestionList=dataResource.getLandmarkQuestion();
 
     }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public class FlagQuestion extends Question implements Serializable {
 
-    public FlagQuestion(int id, String questionText, Country country) {
-        super(id, questionText);
+    public FlagQuestion(int question, String hint, Country country) {
+        super(question, hint);
         answer = new ArrayList<>();
         answer.add(country.getName());
         this.country = country;

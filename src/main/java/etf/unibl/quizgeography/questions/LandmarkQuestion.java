@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public class LandmarkQuestion extends Question implements Serializable {
 
-    public LandmarkQuestion(int id, String questionText, Country country) {
-        super(id, questionText);
+    public LandmarkQuestion(int question, String hint, Country country) {
+        super(question, hint);
         this.country = country;
         answer = new ArrayList<>();
         answer.add(country.getName());

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public class MainCityQuestion extends Question implements Serializable {
 
-    public MainCityQuestion(int id, String questionText, Country country) {
-        super(id, questionText);
+    public MainCityQuestion(int question, String hint, Country country) {
+        super(question, hint);
         this.country = country;
         answer = new ArrayList<>();
         answer.add(country.getMainCity().getName());

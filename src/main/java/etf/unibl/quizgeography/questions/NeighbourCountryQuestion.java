@@ -6,8 +6,8 @@ import java.util.List;
 public class NeighbourCountryQuestion extends Question implements Serializable {
     private List<String> listOfCountry;
 
-    public NeighbourCountryQuestion(int id, String questionText, List<Integer> neighbourString) {
-        super(id, questionText);
-        this.answer = neighbourString;
+    public NeighbourCountryQuestion(int question, String hint, List<Integer> neighbours) {
+        super(question, hint);
+        this.answer = neighbours;
     }
 }

@@ -6,23 +6,23 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Question implements Serializable {
-    private int id;
-    private String questionText;
+    private int question;
+    private String hint;
     private List<Country> possibleAnswers;
     protected List<Integer> answer;
     protected Country country;
 
-    public Question(int id, String questionText) {
-        this.id = id;
-        this.questionText = questionText;
+    public Question(int question, String hint) {
+        this.question = question;
+        this.hint = hint;
     }
 
     public int getQuestion() {
-        return id;
+        return question;
     }
 
     public String getHint() {
-        return questionText;
+        return hint;
     }
 
     public List<Integer> getAnswer() {
