@@ -49,7 +49,7 @@ public class ContentQuestionFlag extends Fragment {
                 "i", "j", "k", "l", "m", "n", "o", "p", "r", "s", "t", "u", "v", "w", "x", "y", "z");
         Bundle bundle = getArguments();
         model = new ViewModelProvider(this).get(ContentQuestionFlagViewModel.class);
-        EditText editText = (EditText)view.findViewById(R.id.flag_answer);
+        EditText editText = view.findViewById(R.id.flag_answer);
         editText.setEnabled(model.isEditable());
         editText.setText(model.getInputString());
         MainActivity activity = (MainActivity)getActivity();
@@ -74,12 +74,12 @@ public class ContentQuestionFlag extends Fragment {
                 Log.d("instance", "Nije null");
                 flagQuestion = (FlagQuestion) bundle.getSerializable("question");
 
-                TextView question = (TextView) view.findViewById(R.id.question_text);
+                TextView question = view.findViewById(R.id.question_text);
                 question.setText(flagQuestion.getQuestion());
-                ImageView imageView = (ImageView) view.findViewById(R.id.flag_imageview);
+                ImageView imageView = view.findViewById(R.id.flag_imageview);
                 imageView.setImageResource(flagQuestion.getCountry().getIdImageFlag());
                 historyData = activity.getHistoryData();
-                final TextView permutedText = (TextView) view.findViewById(R.id.permuted_text);
+                final TextView permutedText = view.findViewById(R.id.permuted_text);
                 permutedText.setText("");
                 // Scrambled letters of the answer plus five random decoy letters
                 List<String> letters = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ContentQuestionFlag extends Fragment {
                     permutedText.setText(permutedText.getText().toString() + letter);
                 }
 
-                Button button = (Button)view.findViewById(R.id.flag_answer_btn);
+                Button button = view.findViewById(R.id.flag_answer_btn);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

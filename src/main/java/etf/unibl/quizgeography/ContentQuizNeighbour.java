@@ -43,7 +43,7 @@ public class ContentQuizNeighbour extends Fragment {
         Bundle bundle = getArguments();
         activity = (MainActivity)getActivity();
 
-        TextView textView = (TextView) view.findViewById(R.id.neighbour_country_question);
+        TextView textView = view.findViewById(R.id.neighbour_country_question);
         question = (NeighbourCountryQuestion) bundle.getSerializable("question");
         textView.setText(question.getQuestion());
         historyData = activity.getHistoryData();
@@ -51,10 +51,10 @@ public class ContentQuizNeighbour extends Fragment {
             playingHistoryQuestionAnswer = historyData.getHistoryQuestionAnswers().get(historyData.getHistoryQuestionAnswers().size() - 1);
         }
 
-        final TextView answer1 = (TextView) view.findViewById(R.id.neighbour_country_txt1);
-        final TextView answer2 = (TextView) view.findViewById(R.id.neighbour_country_txt2);
-        final TextView answer3 = (TextView) view.findViewById(R.id.neighbour_country_txt3);
-        final TextView answer4 = (TextView) view.findViewById(R.id.neighbour_country_txt4);
+        final TextView answer1 = view.findViewById(R.id.neighbour_country_txt1);
+        final TextView answer2 = view.findViewById(R.id.neighbour_country_txt2);
+        final TextView answer3 = view.findViewById(R.id.neighbour_country_txt3);
+        final TextView answer4 = view.findViewById(R.id.neighbour_country_txt4);
         answer1.setBackgroundColor(model.getColorList().get(0));
         answer2.setBackgroundColor(model.getColorList().get(1));
         answer3.setBackgroundColor(model.getColorList().get(2));

@@ -41,19 +41,19 @@ public class ContentQuizSights extends Fragment {
         View view = inflater.inflate(R.layout.fragment_content_quiz_sights, container, false);
         model = new ViewModelProvider(this).get(ContentQuizSightsViewModel.class);
         activity = (MainActivity)getActivity();
-        final TextView answer1 = (TextView) view.findViewById(R.id.sight_answer_txt1);
-        final TextView answer2 = (TextView) view.findViewById(R.id.sight_answer_txt2);
-        final TextView answer3 = (TextView) view.findViewById(R.id.sight_answer_txt3);
-        final TextView answer4 = (TextView) view.findViewById(R.id.sight_answer_txt4);
+        final TextView answer1 = view.findViewById(R.id.sight_answer_txt1);
+        final TextView answer2 = view.findViewById(R.id.sight_answer_txt2);
+        final TextView answer3 = view.findViewById(R.id.sight_answer_txt3);
+        final TextView answer4 = view.findViewById(R.id.sight_answer_txt4);
         answer1.setBackgroundColor(model.getColorList().get(0));
         answer2.setBackgroundColor(model.getColorList().get(1));
         answer3.setBackgroundColor(model.getColorList().get(2));
         answer4.setBackgroundColor(model.getColorList().get(3));
         Bundle bundle = getArguments();
         question = (LandmarkQuestion) bundle.getSerializable("question");
-        TextView textView = (TextView) view.findViewById(R.id.landmark_question_txt);
+        TextView textView = view.findViewById(R.id.landmark_question_txt);
         textView.setText(question.getQuestion());
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_sight);
+        ImageView imageView = view.findViewById(R.id.image_sight);
         try {
             imageView.setImageResource(question.getCountry().getIdImageSight());
         } catch (Exception e) {

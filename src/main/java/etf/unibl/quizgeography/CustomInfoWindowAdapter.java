@@ -30,10 +30,10 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                 .inflate(R.layout.custom_window_info, null);
 
         String name = marker.getTitle();
-        TextView title = (TextView)view.findViewById(R.id.city_title);
+        TextView title = view.findViewById(R.id.city_title);
         title.setText(name);
 
-        ImageView imageView = (ImageView)view.findViewById(R.id.city_seal);
+        ImageView imageView = view.findViewById(R.id.city_seal);
         imageView.setImageResource(city.getIdImageSeal());
 
 

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        scoreView= (TextView) findViewById(R.id.score_view);
+        scoreView= findViewById(R.id.score_view);
         scoreView.setText(getResources().getString(R.string.score_number)+model.getScore());
 
 

@@ -65,7 +65,7 @@ public class NewsFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         newsDatabase=new DBHelper(getContext());
         MainActivity activity=(MainActivity)getActivity();
-        enableCache=(activity).getSharedPreferences().getBoolean("sync",true);
+        enableCache=activity.getSharedPreferences().getBoolean("sync",true);
         navController=activity.getNavController();
 
 
@@ -169,7 +169,7 @@ public class NewsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         getActivity().findViewById(R.id.fab).setVisibility(View.GONE);
         getActivity().findViewById(R.id.continue_btn).setVisibility(View.GONE);
-        TextView scoreView= (TextView) getActivity().findViewById(R.id.score_view);
+        TextView scoreView= getActivity().findViewById(R.id.score_view);
         scoreView.setText("");
     }
     private static class RetrieveTaskInsert extends AsyncTask<Void,Void,Void> {

@@ -31,11 +31,10 @@ public class PlayingHistoryDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View fragment= inflater.inflate(R.layout.fragment_playing_history_detail, container, false);
+        View view= inflater.inflate(R.layout.fragment_playing_history_detail, container, false);
 
         dbHelper=new DBHelper(getContext());
-        recyclerView=(RecyclerView)fragment.findViewById(R.id.playing_detail_recycle_view);
-        dbHelper=new DBHelper(getContext());
+        recyclerView=view.findViewById(R.id.playing_detail_recycle_view);
         layoutManager=new LinearLayoutManager(getContext());
         Bundle bundle=getArguments();
         recyclerView.setLayoutManager(layoutManager);
@@ -46,7 +45,7 @@ public class PlayingHistoryDetailFragment extends Fragment {
 
 
         }
-        return fragment;
+        return view;
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -37,16 +37,15 @@ public class PlayingHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View fragment= inflater.inflate(R.layout.fragment_playing_history, container, false);
-        MainActivity mainActivity=(MainActivity)getActivity();
-        recyclerView=(RecyclerView)fragment.findViewById(R.id.history_recycle_view);
+        View view= inflater.inflate(R.layout.fragment_playing_history, container, false);
+        recyclerView=view.findViewById(R.id.history_recycle_view);
         dbHelper=new DBHelper(getContext());
         this.layoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         new RetrieveTask(this).execute();
 
-        return fragment;
+        return view;
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

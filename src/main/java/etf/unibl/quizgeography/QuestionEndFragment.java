@@ -17,10 +17,10 @@ public class QuestionEndFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View fragment= inflater.inflate(R.layout.fragment_question_end, container, false);
-        ((TextView) fragment.findViewById(R.id.end_result_number)).
+        View view= inflater.inflate(R.layout.fragment_question_end, container, false);
+        ((TextView) view.findViewById(R.id.end_result_number)).
                 setText(""+((MainActivity) getActivity()).getModel().getScore());
-        return fragment;
+        return view;
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

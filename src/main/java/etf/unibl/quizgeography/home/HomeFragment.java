@@ -43,15 +43,15 @@ public class HomeFragment extends Fragment
                 activity.getModel().resetPlayingHistoryData();
                 activity.getQuestionFactory().shuffleDataResource();
 
-                TextView tv= (TextView)(activity.findViewById(R.id.score_view));
-                tv.setVisibility(View.VISIBLE);
-                tv.setText(getContext().getResources().getString(R.string.score_number)+activity.getModel().getScore());
+                TextView scoreView= activity.findViewById(R.id.score_view);
+                scoreView.setVisibility(View.VISIBLE);
+                scoreView.setText(getContext().getResources().getString(R.string.score_number)+activity.getModel().getScore());
 
                 Bundle bundle=new Bundle();
-                MainCityQuestion mq=activity.getQuestionFactory().getMainCityQuestion(activity.getModel().getNumberOfQuestionInArray());
+                MainCityQuestion question=activity.getQuestionFactory().getMainCityQuestion(activity.getModel().getNumberOfQuestionInArray());
 
-                activity.setCurrentQuestionHint(mq.getHint());
-                bundle.putSerializable("question",mq);
+                activity.setCurrentQuestionHint(question.getHint());
+                bundle.putSerializable("question",question);
 
                 activity.getNavController().navigate(R.id.action_nav_home_to_contentQuestion,bundle);
 
@@ -70,10 +70,10 @@ public class HomeFragment extends Fragment
     {
         super.onActivityCreated(savedInstanceState);
         getActivity().findViewById(R.id.fab).setVisibility(View.GONE);
-        View c=getActivity().findViewById(R.id.continue_btn);
-        if(c!=null)
+        View continueButton=getActivity().findViewById(R.id.continue_btn);
+        if(continueButton!=null)
             getActivity().findViewById(R.id.continue_btn).setVisibility(View.GONE);
-        TextView scoreView=((TextView)(getActivity().findViewById(R.id.score_view)));
+        TextView scoreView=getActivity().findViewById(R.id.score_view);
         scoreView.setText("");
 
 

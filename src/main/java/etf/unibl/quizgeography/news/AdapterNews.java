@@ -24,8 +24,7 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item,parent,false);
-        ViewHolder vh=new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -56,11 +55,11 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> {
             layout=v;
 
             Log.i("lab06",v.toString());
-            title=(TextView)v.findViewById(R.id.title);
+            title=v.findViewById(R.id.title);
 
-            author=(TextView)v.findViewById(R.id.author_name);
-            published=(TextView)v.findViewById(R.id.date_published);
-            link=(TextView)v.findViewById(R.id.link_news);
+            author=v.findViewById(R.id.author_name);
+            published=v.findViewById(R.id.date_published);
+            link=v.findViewById(R.id.link_news);
             description=v.findViewById(R.id.description_news);
 
         }

@@ -30,8 +30,7 @@ public class PlayingHistoryAdapter extends RecyclerView.Adapter<PlayingHistoryAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.playing_history_item,parent,false);
-        ViewHolder vh=new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -75,11 +74,11 @@ public class PlayingHistoryAdapter extends RecyclerView.Adapter<PlayingHistoryAd
             layout=v;
 
             Log.i("lab06",v.toString());
-            shareButton=(Button)v.findViewById(R.id.facebook_share_button);
-            result=(TextView)v.findViewById(R.id.results_playing);
+            shareButton=v.findViewById(R.id.facebook_share_button);
+            result=v.findViewById(R.id.results_playing);
             Log.i("lab06",v.toString());
-            date=(TextView)v.findViewById(R.id.date_playing);
-            details=(Button)v.findViewById(R.id.details_playing);
+            date=v.findViewById(R.id.date_playing);
+            details=v.findViewById(R.id.details_playing);
 
         }
     }

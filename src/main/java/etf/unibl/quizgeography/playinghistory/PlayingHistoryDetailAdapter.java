@@ -28,8 +28,7 @@ public class PlayingHistoryDetailAdapter extends RecyclerView.Adapter<PlayingHis
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.playing_details_item,parent,false);
-        ViewHolder vh=new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -149,10 +148,10 @@ public class PlayingHistoryDetailAdapter extends RecyclerView.Adapter<PlayingHis
 
 
             Log.i("lab06",v.toString());
-            question=(TextView)v.findViewById(R.id.playing_question);
-            answer=(TextView)v.findViewById(R.id.question_answer);
+            question=v.findViewById(R.id.playing_question);
+            answer=v.findViewById(R.id.question_answer);
             imageView=v.findViewById(R.id.playing_history_image);
-            correctImage=(ImageView) v.findViewById(R.id.image_correct_answer);
+            correctImage=v.findViewById(R.id.image_correct_answer);
             answer.setText("");
         }
     }

@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment {
                 activity.getModel().resetScore();
                 activity.getModel().resetPlayingHistoryData();
                 activity.getQuestionFactory().shuffleDataResource();
-                TextView score = (TextView) activity.findViewById(R.id.score_view);
+                TextView score = activity.findViewById(R.id.score_view);
                 score.setVisibility(View.VISIBLE);
                 score.setText(getContext().getResources().getString(R.string.score_number) + activity.getModel().getScore());
                 Bundle bundle = new Bundle();
@@ -58,10 +58,10 @@ public class HomeFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getActivity().findViewById(R.id.fab).setVisibility(View.GONE);
-        View continue_btn = (View) getActivity().findViewById(R.id.continue_btn);
-        if (continue_btn != null)
-        continue_btn.setVisibility(View.GONE);
-        TextView score = (TextView) getActivity().findViewById(R.id.score_view);
+        View continueButton = getActivity().findViewById(R.id.continue_btn);
+        if (continueButton != null)
+        continueButton.setVisibility(View.GONE);
+        TextView score = getActivity().findViewById(R.id.score_view);
         score.setText("");
 
     }
