@@ -124,6 +124,11 @@ public class NewsFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.d("lab06", "Greska Exception");
+                                progressDialog.dismiss();
+                                if(enableCache && isAdded()){
+                                    RetrieveTask task= new RetrieveTask(NewsFragment.this);
+                                    task.execute();
+                                }
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -93,6 +93,9 @@ public class PlayingHistoryFragment extends Fragment {
         @Override
         protected void onPostExecute(List<PlayingHistoryData> playingHistoryData) {
             progressDialog.dismiss();
+            if(!isAdded()){
+                return;
+            }
             ShareDialog shareDialog=new ShareDialog(getActivity());
             adapter=new PlayingHistoryAdapter(playingHistoryData, new PlayingHistoryAdapter.OnItemClickListener() {
                 @Override

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -114,6 +115,28 @@ public class NewsTest {
         assertEquals("Stored title", text(list, 0, R.id.title));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void answerWithoutArticlesClosesTheLoadingDialogAndShowsStoredNews() throws Exception {
+        new DBHelper(RuntimeEnvironment.getApplication()).insertNews(new News("Stored title", "Ana", "https://news.example/rs/3", "2026-11-30T07:00:00Z", "c", "d"), "rs");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v2/top-headlines", exchange -> {
+            exchange.sendResponseHeaders(200, 15);
+            exchange.getResponseBody().write("{\"status\":\"ok\"}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            useNewsAddress(server.getAddress().getPort());
+            RecyclerView list = openNews(Player.capitalQuestionOf("rs"));
+            assertEquals("Stored title", text(list, 0, R.id.title));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayingHistoryTest {
@@ -112,6 +116,27 @@ public class PlayingHistoryTest {
             assertEquals(marks[i], shadowOf(((ImageView) row.findViewById(R.id.image_correct_answer)).getDrawable()).getCreatedFromResId());
             assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.playing_history_image).getVisibility());
         }
+    }
+
+    @Test
+    public void turningTheDeviceWhileTheListLoadsListsItOnTheNewScreen() throws Exception {
+        save("05.12.2026", 2);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "etf.unibl.quizgeography.FacebookInitProvider");
+        ActivityController<MainActivity> controller = MainActivityTest.launch();
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_history, 0);
+        Player.idle();
+        controller.recreate();
+        busy.countDown();
+        Player.waitForTasks();
+        assertEquals(1, ((RecyclerView) controller.get().findViewById(R.id.history_recycle_view)).getAdapter().getItemCount());
     }
 
     @Test

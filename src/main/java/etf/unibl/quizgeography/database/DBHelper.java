@@ -116,6 +116,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 list.add(playingHistoryData);
                 res.moveToNext();
             }
+        res.close();
         Log.d("databaseLog","vraca nazad:");
         return list;
     }
@@ -131,6 +132,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 list.add(playingHistoryQuestionAnswer);
             res.moveToNext();
         }
+        res.close();
 
         return list;
     }
@@ -144,6 +146,7 @@ public class DBHelper extends SQLiteOpenHelper {
             list.add(new Answer(res.getString(res.getColumnIndex("answer")),res.getInt(res.getColumnIndex("corect"))==1));
             res.moveToNext();
         }
+        res.close();
         Log.d("databaseLog","vraca nazad:");
         Log.d("databaselog","number of answer is:"+list.size());
         return list;
@@ -159,6 +162,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     res.getString(res.getColumnIndex("published")),res.getString(res.getColumnIndex("content")),res.getString(res.getColumnIndex("description"))));
             res.moveToNext();
         }
+        res.close();
         return list;
     }
 }
